@@ -1,0 +1,18 @@
+package kd.hrmp.soecs.business.queryservice;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.orm.query.QFilter;
+import kd.bos.servicehelper.QueryServiceHelper;
+
+/**
+ * 干部简历快照跟踪信息查询服务
+ */
+public class CadreResTrackQueryService {
+
+    /**
+     * Returns the track linked to this cadre file snapshot, or null when there is none.
+     */
+    public static DynamicObject getCadreResTrackByCadreFileSnapId(Long id) {
+        return QueryServiceHelper.queryOne("soecs_cadrerestrack", new QFilter("cadrefilesnap", "=", id));
+    }
+}

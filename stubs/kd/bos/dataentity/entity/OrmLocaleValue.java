@@ -1,0 +1,8 @@
+// Stand-in for the host form platform.
+package kd.bos.dataentity.entity;
+
+public record OrmLocaleValue(String localeValue) {
+    public String getLocaleValue() {
+        return localeValue;
+    }
+}

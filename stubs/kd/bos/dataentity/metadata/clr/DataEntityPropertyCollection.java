@@ -1,0 +1,9 @@
+// Stand-in for the host form platform.
+package kd.bos.dataentity.metadata.clr;
+
+import java.util.LinkedHashMap;
+
+import kd.bos.dataentity.metadata.IDataEntityProperty;
+
+public class DataEntityPropertyCollection extends LinkedHashMap<String, IDataEntityProperty> {
+}

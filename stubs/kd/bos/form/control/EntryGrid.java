@@ -1,0 +1,14 @@
+// Stand-in for the host form platform.
+package kd.bos.form.control;
+
+public class EntryGrid {
+    private int[] selectRows = {};
+
+    public int[] getSelectRows() {
+        return selectRows;
+    }
+
+    public void selectRows(int... rows) {
+        selectRows = rows;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host form platform.
+package kd.bos.logging;
+
+public interface Log {
+    void info(String format, Object... args);
+}
