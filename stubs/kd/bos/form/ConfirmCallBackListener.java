@@ -1,4 +1,4 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.bos.form;
 
 public record ConfirmCallBackListener(String callBackId, Object plugin) {

@@ -1,6 +1,6 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.bos.form;
 
 public enum ConfirmTypes {
-    Delete
+	Delete
 }

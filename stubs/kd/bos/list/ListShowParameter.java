@@ -1,20 +1,20 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.bos.list;
 
 import kd.bos.form.FormShowParameter;
 
 public class ListShowParameter extends FormShowParameter {
-    private boolean lookUp;
+	private boolean lookUp;
 
-    public ListShowParameter(String formId) {
-        super(formId);
-    }
+	public ListShowParameter(String formId) {
+		super(formId);
+	}
 
-    public boolean isLookUp() {
-        return lookUp;
-    }
+	public boolean isLookUp() {
+		return lookUp;
+	}
 
-    public void setLookUp(boolean lookUp) {
-        this.lookUp = lookUp;
-    }
+	public void setLookUp(boolean lookUp) {
+		this.lookUp = lookUp;
+	}
 }

@@ -1,6 +1,6 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.bos.logging;
 
 public interface Log {
-    void info(String format, Object... args);
+	void info(String format, Object... args);
 }

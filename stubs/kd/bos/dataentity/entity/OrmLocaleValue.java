@@ -1,8 +1,8 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.bos.dataentity.entity;
 
 public record OrmLocaleValue(String localeValue) {
-    public String getLocaleValue() {
-        return localeValue;
-    }
+	public String getLocaleValue() {
+		return localeValue;
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.bos.dataentity.metadata;
 
 import java.util.ArrayList;
@@ -6,15 +6,15 @@ import java.util.ArrayList;
 import kd.bos.dataentity.entity.OrmLocaleValue;
 
 public record IDataEntityProperty(String name, int ordinal, String kind) {
-    public String getName() {
-        return name;
-    }
+	public String getName() {
+		return name;
+	}
 
-    public int getOrdinal() {
-        return ordinal;
-    }
+	public int getOrdinal() {
+		return ordinal;
+	}
 
-    public Object createValue() {
-        return "lang".equals(kind) ? new OrmLocaleValue(null) : "entry".equals(kind) ? new ArrayList<>() : null;
-    }
+	public Object createValue() {
+		return "lang".equals(kind) ? new OrmLocaleValue(null) : "entry".equals(kind) ? new ArrayList<>() : null;
+	}
 }

@@ -1,14 +1,14 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.bos.form.control;
 
 public class EntryGrid {
-    private int[] selectRows = {};
+	private int[] selectRows = {};
 
-    public int[] getSelectRows() {
-        return selectRows;
-    }
+	public int[] getSelectRows() {
+		return selectRows;
+	}
 
-    public void selectRows(int... rows) {
-        selectRows = rows;
-    }
+	public void selectRows(int... rows) {
+		selectRows = rows;
+	}
 }

@@ -1,14 +1,14 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.bos.form.events;
 
 import kd.bos.entity.operate.result.OperationResult;
 
 public record AfterDoOperationEventArgs(String operateKey, OperationResult operationResult) {
-    public String getOperateKey() {
-        return operateKey;
-    }
+	public String getOperateKey() {
+		return operateKey;
+	}
 
-    public OperationResult getOperationResult() {
-        return operationResult;
-    }
+	public OperationResult getOperationResult() {
+		return operationResult;
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.bos.form.events;
 
 import java.util.EventObject;
@@ -6,17 +6,17 @@ import java.util.EventObject;
 import kd.bos.form.operate.FormOperate;
 
 public class BeforeDoOperationEventArgs extends EventObject {
-    private boolean cancel;
+	private boolean cancel;
 
-    public BeforeDoOperationEventArgs(FormOperate source) {
-        super(source);
-    }
+	public BeforeDoOperationEventArgs(FormOperate source) {
+		super(source);
+	}
 
-    public boolean isCancel() {
-        return cancel;
-    }
+	public boolean isCancel() {
+		return cancel;
+	}
 
-    public void setCancel(boolean cancel) {
-        this.cancel = cancel;
-    }
+	public void setCancel(boolean cancel) {
+		this.cancel = cancel;
+	}
 }

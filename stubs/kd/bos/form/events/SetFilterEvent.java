@@ -1,4 +1,4 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.bos.form.events;
 
 import java.util.ArrayList;
@@ -7,9 +7,9 @@ import java.util.List;
 import kd.bos.orm.query.QFilter;
 
 public class SetFilterEvent {
-    private final List<QFilter> qFilters = new ArrayList<>();
+	private final List<QFilter> qFilters = new ArrayList<>();
 
-    public List<QFilter> getQFilters() {
-        return qFilters;
-    }
+	public List<QFilter> getQFilters() {
+		return qFilters;
+	}
 }

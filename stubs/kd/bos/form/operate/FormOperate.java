@@ -1,8 +1,8 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.bos.form.operate;
 
 public record FormOperate(String operateKey) {
-    public String getOperateKey() {
-        return operateKey;
-    }
+	public String getOperateKey() {
+		return operateKey;
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.bos.list.plugin;
 
 import kd.bos.form.plugin.AbstractFormPlugin;

@@ -1,4 +1,4 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.bos.dataentity.metadata.clr;
 
 import java.util.LinkedHashMap;

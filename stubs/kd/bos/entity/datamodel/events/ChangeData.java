@@ -1,8 +1,8 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.bos.entity.datamodel.events;
 
 public record ChangeData(Object newValue) {
-    public Object getNewValue() {
-        return newValue;
-    }
+	public Object getNewValue() {
+		return newValue;
+	}
 }

@@ -1,23 +1,23 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.bos.form.control.events;
 
 public class BeforeItemClickEvent {
-    private final String operationKey;
-    private boolean cancel;
+	private final String operationKey;
+	private boolean cancel;
 
-    public BeforeItemClickEvent(String operationKey) {
-        this.operationKey = operationKey;
-    }
+	public BeforeItemClickEvent(String operationKey) {
+		this.operationKey = operationKey;
+	}
 
-    public String getOperationKey() {
-        return operationKey;
-    }
+	public String getOperationKey() {
+		return operationKey;
+	}
 
-    public boolean isCancel() {
-        return cancel;
-    }
+	public boolean isCancel() {
+		return cancel;
+	}
 
-    public void setCancel(boolean cancel) {
-        this.cancel = cancel;
-    }
+	public void setCancel(boolean cancel) {
+		this.cancel = cancel;
+	}
 }

@@ -1,10 +1,10 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.hr.hbp.common.util;
 
 import org.apache.commons.lang3.ObjectUtils;
 
 public class HRObjectUtils {
-    public static boolean isEmpty(Object object) {
-        return ObjectUtils.isEmpty(object);
-    }
+	public static boolean isEmpty(Object object) {
+		return ObjectUtils.isEmpty(object);
+	}
 }

@@ -1,10 +1,10 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.hr.hbp.common.util;
 
 import org.apache.commons.lang3.StringUtils;
 
 public class HRStringUtils {
-    public static boolean isNotEmpty(String text) {
-        return StringUtils.isNotEmpty(text);
-    }
+	public static boolean isNotEmpty(String text) {
+		return StringUtils.isNotEmpty(text);
+	}
 }

@@ -1,14 +1,14 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.hr.hbp.formplugin.web;
 
 import kd.bos.bill.AbstractBillPlugIn;
 
 public abstract class HRDataBaseEdit extends AbstractBillPlugIn {
-    public Object getModelVal(String key) {
-        return getModel().getValue(key);
-    }
+	public Object getModelVal(String key) {
+		return getModel().getValue(key);
+	}
 
-    public String getModelValStr(String key) {
-        return (String) getModelVal(key);
-    }
+	public String getModelValStr(String key) {
+		return (String) getModelVal(key);
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host form platform.
+// Stand-in for the host platform.
 package kd.hr.hbp.formplugin.web;
 
 import kd.bos.list.plugin.AbstractListPlugin;

@@ -9,10 +9,10 @@ import kd.bos.servicehelper.QueryServiceHelper;
  */
 public class CadreResTrackQueryService {
 
-    /**
-     * Returns the track linked to this cadre file snapshot, or null when there is none.
-     */
-    public static DynamicObject getCadreResTrackByCadreFileSnapId(Long id) {
-        return QueryServiceHelper.queryOne("soecs_cadrerestrack", new QFilter("cadrefilesnap", "=", id));
-    }
+	/**
+	 * 按干部简历快照id查询跟踪信息，没有时返回null
+	 */
+	public static DynamicObject getCadreResTrackByCadreFileSnapId(Long id) {
+		return QueryServiceHelper.queryOne("soecs_cadrerestrack", new QFilter("cadrefilesnap", "=", id));
+	}
 }

@@ -9,10 +9,8 @@ import org.apache.commons.lang3.tuple.Pair;
  */
 public interface AppRemPersonService {
 
-    /**
-     * Looks up the inner person with this name and telephone.
-     *
-     * @return whether one exists, and that person or null
-     */
-    Pair<Boolean, DynamicObject> queryWithIsExistInnerPerson(String name, String telephone);
+	/**
+	 * 查询是否是组织内部人员：是否存在，及该人员
+	 */
+	Pair<Boolean, DynamicObject> queryWithIsExistInnerPerson(String name, String telephone);
 }

@@ -11,10 +11,10 @@ import org.apache.commons.lang3.tuple.Pair;
  */
 public class AppRemPersonServiceImpl implements AppRemPersonService {
 
-    @Override
-    public Pair<Boolean, DynamicObject> queryWithIsExistInnerPerson(String name, String telephone) {
-        DynamicObject person = QueryServiceHelper.queryOne("hrpi_person",
-            new QFilter("name", "=", name), new QFilter("phone", "=", telephone));
-        return Pair.of(person != null, person);
-    }
+	@Override
+	public Pair<Boolean, DynamicObject> queryWithIsExistInnerPerson(String name, String telephone) {
+		DynamicObject person = QueryServiceHelper.queryOne("hrpi_person",
+			new QFilter("name", "=", name), new QFilter("phone", "=", telephone));
+		return Pair.of(person != null, person);
+	}
 }
