@@ -31,7 +31,7 @@ public class FormPluginsTest {
 
 	@BeforeClass
 	public static void saveInnerPersons() {
-		for (String[] nameAndPhone : new String[][] {{"李四", "13700000000"}, {"赵六", null}}) {
+		for (String[] nameAndPhone : new String[][] {{"李四", "13700000000"}, {"赵六", null}, {null, "13400000000"}}) {
 			DynamicObject person = new DynamicObject(new DataEntityType("hrpi_person", "name,phone"));
 			person.set("name", nameAndPhone[0]);
 			person.set("phone", nameAndPhone[1]);
@@ -106,8 +106,9 @@ public class FormPluginsTest {
 	@Test
 	public void noInnerPersonCheckWithoutBothValuesOrForAnotherPair() throws Exception {
 		FormView person = open("soecs_appremperson");
+		person.setValue("telephone", "13400000000");
+		person.setValue("telephone", null);
 		person.setValue("name", "赵六");
-		person.setValue("name", "李四");
 		person.setValue("telephone", "13600000000");
 		assertEquals("13600000000", person.getValue("telephone"));
 		assertTrue(person.getShown().stream().noneMatch(shown -> shown.startsWith("tip")));
