@@ -7,9 +7,9 @@ import java.util.List;
 import kd.bos.base.BaseShowParameter;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.metadata.clr.DataEntityType;
+import kd.bos.form.FormView;
 import kd.bos.form.control.EntryGrid;
 import kd.bos.list.ListShowParameter;
-import kd.bos.form.FormView;
 import kd.bos.mvc.list.ListView;
 import kd.bos.servicehelper.QueryServiceHelper;
 
