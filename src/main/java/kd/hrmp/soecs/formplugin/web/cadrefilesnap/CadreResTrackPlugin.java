@@ -87,10 +87,10 @@ public class CadreResTrackPlugin extends HRDataBaseEdit {
         // The deleteentry operation is always cancelled here. Rows are removed only in
         // confirmCallBack, and the message shows the number of rows selected at this point.
         if ("deleteentry".equals(operateKey)) {
-            EntryGrid res_entryentity_com = this.getControl("recproentity");
+            EntryGrid entryGrid = this.getControl("recproentity");
             this.getView().showConfirm(
                     ResManager.loadKDString("删除选中的%s条记录后将无法恢复，\r\n确定要删除该记录吗？", "CadreResTrackPlugin_0", "hrmp-soecs-formplugin",
-                            res_entryentity_com.getSelectRows().length),
+                            entryGrid.getSelectRows().length),
                     MessageBoxOptions.OKCancel, ConfirmTypes.Delete,
                     new ConfirmCallBackListener("deleteentry", this));
             args.setCancel(true);
@@ -143,8 +143,8 @@ public class CadreResTrackPlugin extends HRDataBaseEdit {
         // from beforeDoOperation.
         if ("deleteentry".equals(callBackId) && "Yes".equals(resultValue)) {
 
-            EntryGrid res_entryentity_com = this.getControl("recproentity");
-            int[] selectRows = res_entryentity_com.getSelectRows();
+            EntryGrid entryGrid = this.getControl("recproentity");
+            int[] selectRows = entryGrid.getSelectRows();
             this.getModel().deleteEntryRows("recproentity", selectRows);
         }
     }
