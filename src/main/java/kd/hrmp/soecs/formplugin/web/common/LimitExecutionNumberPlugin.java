@@ -23,13 +23,13 @@ public class LimitExecutionNumberPlugin extends AbstractListPlugin {
 	 * Operation keys must match exactly, case included; any other operation runs without a row
 	 * limit.
 	 */
-	private static final List<String> opString = Arrays.asList("delete","enable","disable","audit","unaudit","submit","unsubmit");
+	private static final List<String> LIMITED_OPERATIONS = Arrays.asList("delete","enable","disable","audit","unaudit","submit","unsubmit");
 
 	@Override
 	public void beforeItemClick(BeforeItemClickEvent evt) {
 		super.beforeItemClick(evt);
 		String operationKey = evt.getOperationKey();
-		if (opString.contains(operationKey)) {
+		if (LIMITED_OPERATIONS.contains(operationKey)) {
 			// The cast assumes this plugin is bound to a list form.
 			ListView view = (ListView) this.getView();
 			ListSelectedRowCollection selectedRows = view.getSelectedRows();
